@@ -169,6 +169,7 @@ public class DRDoc extends EditPanel
             },
             RowSpec.decodeSpecs("default")));
 
+        MnemonicLabel mnemParser;
         //======== m_panelContent ========
         {
             // The three group panels are stacked in rows 1, 3 and 5, with line gaps in rows 2 and
@@ -210,7 +211,7 @@ public class DRDoc extends EditPanel
                 });
 
                 //---- m_labelLayout ----
-		MnemonicLabel mnemParser = new MnemonicLabel(bundle.getString("DRDoc.m_labelLayout.text"));
+		mnemParser = new MnemonicLabel(bundle.getString("DRDoc.m_labelLayout.text"));
 		// MnemonicLabel splits the bundle text into the string to display and an optional key with
 		// its character index.
 		m_labelLayout.setText(mnemParser.getDisplayString());

@@ -186,6 +186,7 @@ public class SSDoc extends EditPanel
       ((NodeCheckBox)m_chkSplitSections).linkComponent(m_fieldRows);
       ((NodeCheckBox)m_chkSplitSections).linkComponent(m_labelRows);
 
+      MnemonicLabel ml;
       //======== m_panelContent ========
       {
          // One growing column; the four groups sit in rows 1, 3, 5 and 7, with line gaps in rows
@@ -225,7 +226,7 @@ public class SSDoc extends EditPanel
                   }));
 
             //---- m_labelLayout ----
-            MnemonicLabel ml = new MnemonicLabel(res.getString("SSDoc.m_labelLayout.text"));
+            ml = new MnemonicLabel(res.getString("SSDoc.m_labelLayout.text"));
             m_labelLayout.setText(ml.getDisplayString());
             // A key code above 0 means the resource text carried a mnemonic; otherwise the label
             // shows with none. Because setLabelFor names the combo, pressing the mnemonic moves

@@ -343,7 +343,7 @@ public class SectNavDlg extends EditDialog
 				// The rows come from the model's own node list. The index checked below is
 				// compared against that list, not against the DOM children.
 				ElementTableModel dataModel = (ElementTableModel)m_tableAttributes.getModel();
-				List<Node> listItems = dataModel.getTableItems();
+				List<Element> listItems = dataModel.getTableItems();
 				// Get selected row, note we support single selection only
 				int iSelRow = m_tableAttributes.getSelectionModel().getLeadSelectionIndex();
 				// The lead index can be -1 when nothing was ever selected. It can also be stale,

@@ -227,6 +227,7 @@ public class WPDoc extends EditPanel
 			},
 			RowSpec.decodeSpecs("default")));
 
+		MnemonicLabel ml;
 		//======== m_panelContent ========
 		{
 			// Content panel has nine rows: the five sub-panels sit in odd rows 1, 3, 5, 7 and 9,
@@ -261,7 +262,7 @@ public class WPDoc extends EditPanel
 					RowSpec.decodeSpecs("default")));
 
 				//---- m_labelLayout ----
-				MnemonicLabel ml = new MnemonicLabel(rb.getString("WPDoc.m_labelLayout.text"));
+				ml = new MnemonicLabel(rb.getString("WPDoc.m_labelLayout.text"));
 				m_labelLayout.setText(ml.getDisplayString());
 				// A key code of zero or less means the resource text had no mnemonic, so no
 				// mnemonic is set. This same test guards every label and checkbox below.
