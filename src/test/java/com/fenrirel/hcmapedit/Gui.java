@@ -9,16 +9,23 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+
+import com.fenrirel.hcmapedit.util.MnemonicLabel;
 
 import org.xml.sax.InputSource;
 
@@ -106,12 +113,14 @@ final class Gui
 		throw new AssertionError("no dialog showed");
 	}
 
-	/** Waits for a message box and returns its text, then closes it. */
+	/** Waits for a message box and returns its text, then closes it with its last button (OK or Cancel). */
 	static String message()
 	{
 		JDialog dialog = dialog(d -> null != find(d, JOptionPane.class, p -> true));
 		String strText = edt(() -> String.valueOf(find(dialog, JOptionPane.class, p -> true).getMessage()));
-		edt(() -> find(dialog, JButton.class, b -> true).doClick());
+		List<JButton> buttons = new ArrayList<>();
+		edt(() -> find(dialog, JButton.class, b -> !buttons.add(b)));
+		SwingUtilities.invokeLater(() -> buttons.get(buttons.size() - 1).doClick(0));
 		return strText;
 	}
 
@@ -140,6 +149,35 @@ final class Gui
 				if (tree.getPathForRow(i).getLastPathComponent().toString().equals(strTitle))
 					tree.setSelectionRow(i);
 			return find(frame.getContentPane(), JSplitPane.class, p -> true).getRightComponent();
+		});
+	}
+
+	/** The menu item whose label is the string under the key. */
+	static JMenuItem menu(HCMapEdit frame, String strKey)
+	{
+		String strText = new MnemonicLabel(HCMapEdit.getBundle().getString(strKey)).getDisplayString();
+		for (Component menu : frame.getJMenuBar().getComponents())
+			for (Component item : ((JMenu) menu).getMenuComponents())
+				if (item instanceof JMenuItem && ((JMenuItem) item).getText().equals(strText))
+					return (JMenuItem) item;
+		throw new AssertionError("no menu item " + strKey);
+	}
+
+	/** Clicks the menu item later on the event thread, so that a modal dialog it opens does not block. */
+	static void click(HCMapEdit frame, String strKey)
+	{
+		JMenuItem item = menu(frame, strKey);
+		SwingUtilities.invokeLater(() -> item.doClick(0));
+	}
+
+	/** Waits for the file chooser and picks the file. */
+	static void choose(File file)
+	{
+		JDialog dialog = dialog(d -> null != find(d, JFileChooser.class, c -> true));
+		edt(() -> {
+			JFileChooser chooser = find(dialog, JFileChooser.class, c -> true);
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
 		});
 	}
 
