@@ -73,6 +73,8 @@ public class LayoutDlg extends EditDialog implements
         // The table model is built straight from the CCD element, and doDataTransfer later
         // rebuilds the TitleSource section from it.
         m_tmTitleSource = new TitleSourceTableModel(elemCCD);
+        // The table edits the title sources in place, so any of its edits is a change.
+        m_tmTitleSource.addTableModelListener(e -> m_bChanged = true);
         HCTemplate doc = HCMapEdit.getTemplate();
         // Only the first direct NavLayout child is used; the false argument is passed through
         // unchanged to getElementChildren.

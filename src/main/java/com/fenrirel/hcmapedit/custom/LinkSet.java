@@ -107,6 +107,8 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
     * is not added here is never loaded from or saved to the document.
     */
    private final List<DataExchange> m_listOptions = new ArrayList<DataExchange>(23);
+   /** Set when a link mapping rule is added, removed or edited; doDataTransfer reports it. */
+   private boolean m_bRulesChanged = false;
    /**
     * Controls switched on and off together by itemStateChanged. The CSS checkbox and the class
     * field are not in this list, so they stay usable while the others are locked.
@@ -289,7 +291,7 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
 
    @Override
    public boolean doDataTransfer(boolean toComponent) {
-      boolean changed = false;
+      boolean changed = !toComponent && m_bRulesChanged;
       for (DataExchange dataExchange : m_listOptions) {
          if (dataExchange.doDataExchange(toComponent)) {
             changed = true;
@@ -335,6 +337,7 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
          dialog.doDataTransfer(true);
          dialog.setVisible(true);
          if (dialog.isOK()) {
+            m_bRulesChanged = true;
             m_tmModel.appendElement(element);
          } else {
             m_elemLinkMappingRules.removeChild(element);
@@ -349,6 +352,7 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
          }
          Element element = (Element) elements.get(selectedRow);
          if (null != m_elemLinkMappingRules.removeChild(element)) {
+            m_bRulesChanged = true;
             HCMapEdit.setDirty();
             m_tmModel.removeElement(selectedRow);
 
@@ -375,6 +379,7 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
          // Only an OK that changed something marks the document dirty and refreshes the table
          // rows.
          if (dialog.isOK() && dialog.isChanged()) {
+            m_bRulesChanged = true;
             HCMapEdit.setDirty();
             m_tmModel.fireTableDataChanged();
          } else {
@@ -550,6 +555,7 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
       m_listOptions.add((AttrComboBox) m_comboSize);
       m_listOptions.add((NodeTextField) m_fieldColor);
       m_listOptions.add((AttrComboBox) m_comboColor);
+      m_listOptions.add((NodeTable) m_tableAttributes);
       ((NodeCheckBox) m_chkUseCSSClass).linkComponent(m_fieldCSSClass);
       ((AttrComboBox) m_comboFont).linkComponent(m_fieldFont, 1);
       ((AttrComboBox) m_comboSize).linkComponent(m_fieldSize, 1);
@@ -951,17 +957,15 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
       actionMap.put("edit", new AbstractAction() {
          @Override
          public void actionPerformed(ActionEvent e) {
-            // The action does not call this panel directly. It casts the first child of this
-            // panel's parent to ActionListener and sends the event there, so that child must be an
-            // ActionListener that handles m_tableMappingRules as a source.
-            ActionListener listener = (ActionListener) getParent().getComponent(0);
+            // The event goes to this panel, with m_tableMappingRules as its source.
+            ActionListener listener = LinkSet.this;
             listener.actionPerformed(new ActionEvent(m_tableMappingRules, ActionEvent.ACTION_FIRST, "edit"));
          }
       });
       actionMap.put("remove", new AbstractAction() {
          @Override
          public void actionPerformed(ActionEvent e) {
-            ActionListener listener = (ActionListener) getParent().getComponent(0);
+            ActionListener listener = LinkSet.this;
             // Sent with m_btnRemoveRule as the source, so it takes the same path as clicking the
             // remove button, including its bounds check when nothing is selected.
             listener.actionPerformed(new ActionEvent(m_btnRemoveRule, ActionEvent.ACTION_FIRST, "remove"));

@@ -375,6 +375,7 @@ public class PageNavDlg extends EditDialog implements ActionListener, ItemListen
                     Element elemPageLink = HCMapEdit.getTemplate().createElement("ccd:PageLink");
                     m_elemPageLinks.appendChild(elemPageLink);
                     m_listPageLinks.add(elemPageLink);
+                    m_bChanged = true;
 
                     PageLink panelChild = new PageLink(elemPageLink);
                     m_listPageLinkPanels.add(panelChild);
@@ -391,6 +392,7 @@ public class PageNavDlg extends EditDialog implements ActionListener, ItemListen
                     m_paneOptionTabs.removeTabAt(m_paneOptionTabs.getTabCount() - 1);
                     m_listPageLinkPanels.remove(m_listPageLinkPanels.size() - 1);
                     m_elemPageLinks.removeChild(m_listPageLinks.remove(m_listPageLinks.size() - 1));
+                    m_bChanged = true;
 
                     // Reaching one link disables Remove, so this path can never empty the list.
                     if (m_listPageLinks.size() == 1) {

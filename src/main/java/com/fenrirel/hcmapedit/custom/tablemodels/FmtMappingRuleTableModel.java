@@ -100,7 +100,7 @@ public class FmtMappingRuleTableModel extends ElementTableModel {
 					else if (typeUrl.equals("ccd:fmrtype_style"))
 						attrName = "style";
 					else
-						attrName = typeUrl.substring(typeUrl.indexOf("ccd:fmrtype_"));
+						attrName = typeUrl.substring(typeUrl.indexOf("ccd:fmrtype_") + "ccd:fmrtype_".length());
 
 					ResourceBundle bundle = HCMapEdit.getBundle();
 					String attrVal = "";
