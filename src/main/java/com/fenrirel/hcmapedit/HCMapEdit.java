@@ -5,10 +5,14 @@
  * panel transfers its data back and is validated; a failure keeps the selection. Documents are
  * read with a namespace-aware SAX parser into a new DOM through EMHandler and validated against
  * the ExportMap.xsd class-path resource. The rest of the program reaches the window, the
- * document, the strings and the validation through the static members here.
+ * document, the strings and the validation through the static members here. Started with the
+ * parameters url=, user= and dDocName=, the editor works on a template kept on a content server:
+ * it checks the template out, keeps the session alive with PingThread, checks each save in as a
+ * new revision and previews documents converted with the template.
  */
 package com.fenrirel.hcmapedit;
 
+import com.fenrirel.hcmapedit.custom.InputParamDlg;
 import com.fenrirel.hcmapedit.custom.XmlViewer;
 import com.fenrirel.hcmapedit.domgui.DomToTreeModelAdapter;
 import com.fenrirel.hcmapedit.domgui.EditPanel;
@@ -23,8 +27,13 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,8 +41,10 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.Set;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -41,6 +52,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
@@ -62,6 +75,14 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXParseException;
+
+import oracle.stellent.ridc.IdcClient;
+import oracle.stellent.ridc.IdcClientException;
+import oracle.stellent.ridc.IdcClientManager;
+import oracle.stellent.ridc.IdcContext;
+import oracle.stellent.ridc.model.DataBinder;
+import oracle.stellent.ridc.model.TransferFile;
+import oracle.stellent.ridc.protocol.ServiceResponse;
 
 public class HCMapEdit extends JFrame
 {
@@ -300,7 +321,7 @@ public class HCMapEdit extends JFrame
 		if (null == m_fileCurrent)
 			return saveAs();
 		transferPanel();
-		if (!write(m_fileCurrent))
+		if (!write(m_fileCurrent) || !checkIn())
 			return false;
 		m_bDirty = false;
 		return true;
@@ -391,6 +412,109 @@ public class HCMapEdit extends JFrame
 			m_viewerXML = new XmlViewer(this);
 		m_viewerXML.setDocument(m_template.getDocument());
 		m_viewerXML.setVisible(true);
+	}
+
+	//------------------------------------------------------------------------ content server
+
+	/**
+	 * Open the template of the content server that the parameters name; any other set of
+	 * parameters is shown and the program ends.
+	 */
+	private void startServerMode(String[] args)
+	{
+		Map<String, String> mapParams = new HashMap<>();
+		for (String strArg : args)
+			mapParams.put(strArg.split("=", 2)[0], strArg.substring(strArg.indexOf('=') + 1));
+		if (args.length != 3 || !mapParams.keySet().equals(Set.of("url", "user", "dDocName")))
+		{
+			showError(s_bundle.getString("ErrorDialog.Params.text"));
+			new InputParamDlg(this, args).setVisible(true);
+			dispose();
+			return;
+		}
+
+		File file;
+		try
+		{
+			m_strServerURL = mapParams.get("url");
+			m_strDocName = mapParams.get("dDocName");
+			m_client = new IdcClientManager().createClient(m_strServerURL);
+			m_context = new IdcContext(mapParams.get("user"));
+			new PingThread(m_client, m_context).start();
+			request("CHECKOUT_BY_NAME", null).getResponseAsBinder();
+			file = Files.createTempDirectory("hcmapedit").resolve(m_strDocName + ".xml").toFile();
+			try (InputStream in = request("GET_FILE", null).getResponseStream())
+			{
+				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		catch (Exception e)
+		{
+			showError(s_bundle.getString("ErrorDialog.Checkout.text") + "\n" + e.getMessage());
+			dispose();
+			return;
+		}
+		load(new InputSource(file.toURI().toString()), file);
+
+		JToolBar toolBar = new JToolBar();
+		toolBar.add(new JLabel(s_bundle.getString("ToolBar.lblPreviewID.text")));
+		m_fieldPreviewID = new JTextField(20);
+		m_fieldPreviewID.setToolTipText(s_bundle.getString("ToolBar.fieldPreviewID.toolTipText"));
+		toolBar.add(m_fieldPreviewID);
+		JButton btnPreview = new JButton(s_bundle.getString("ToolBar.btnPreview.text"));
+		btnPreview.addActionListener(e -> preview());
+		toolBar.add(btnPreview);
+		getContentPane().add(toolBar, BorderLayout.NORTH);
+		setVisible(true);
+	}
+
+	/**
+	 * Send a service on the template to the content server.
+	 * @param fileUpload The file to check in as the primary file, or null.
+	 */
+	private ServiceResponse request(String strService, File fileUpload) throws IdcClientException
+	{
+		DataBinder binder = m_client.createBinder();
+		binder.putLocal("IdcService", strService);
+		binder.putLocal("dDocName", m_strDocName);
+		if (null != fileUpload)
+			binder.addFile("primaryFile", new TransferFile(fileUpload));
+		return m_client.sendRequest(m_context, binder);
+	}
+
+	/**
+	 * In server mode, check the saved file in as a new revision and check it out again, so that
+	 * later saves work.
+	 */
+	private boolean checkIn()
+	{
+		if (null == m_client)
+			return true;
+		try
+		{
+			request("CHECKIN_SEL", m_fileCurrent).getResponseAsBinder();
+			request("CHECKOUT_BY_NAME", null).getResponseAsBinder();
+			return true;
+		}
+		catch (IdcClientException e)
+		{
+			showError(MessageFormat.format(s_bundle.getString("ErrorDialog.SaveFile.text"), m_strDocName, e.getMessage()));
+			return false;
+		}
+	}
+
+	/**
+	 * Browse the content server's preview of the document converted with this template.
+	 */
+	private void preview()
+	{
+		String strPreviewID = m_fieldPreviewID.getText().trim();
+		if (strPreviewID.isEmpty())
+			showError(s_bundle.getString("ErrorDialog.Preview.text"));
+		else
+			browse(URI.create(m_strServerURL + "?IdcService=GET_DYNAMIC_CONVERSION&dDocName="
+				+ URLEncoder.encode(strPreviewID, StandardCharsets.UTF_8) + "&conversionTemplate="
+				+ URLEncoder.encode(m_strDocName, StandardCharsets.UTF_8)));
 	}
 
 	//------------------------------------------------------------------------ help
@@ -524,12 +648,18 @@ public class HCMapEdit extends JFrame
 	}
 
 	/**
-	 * With no arguments, open the editor on a new template.
+	 * With no arguments, open the editor on a new template; with url=, user= and dDocName=, open
+	 * that template of the content server.
 	 */
 	public static void main(final String[] args)
 	{
 		SwingUtilities.invokeLater(() -> {
 			HCMapEdit frame = new HCMapEdit();
+			if (0 != args.length)
+			{
+				frame.startServerMode(args);
+				return;
+			}
 			frame.newTemplate();
 			frame.setVisible(true);
 		});
@@ -544,4 +674,10 @@ public class HCMapEdit extends JFrame
 	private File m_fileCurrent = null;
 	private Element m_elemSelected = null;
 	private boolean m_bDirty = false;
+
+	private IdcClient m_client = null;
+	private IdcContext m_context = null;
+	private String m_strServerURL = null;
+	private String m_strDocName = null;
+	private JTextField m_fieldPreviewID;
 }

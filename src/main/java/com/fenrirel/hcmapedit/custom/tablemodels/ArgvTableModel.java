@@ -31,13 +31,12 @@ public class ArgvTableModel extends AbstractTableModel {
 		int len = args.length;
 
 		for (int it = 0; it < len; it++) {
-			// Every argument must contain '='; without one indexOf returns -1 and substring(0, -1)
-			// throws. Splitting at the first '=' means "a=b=c" gives the name "a" and the value
-			// "b=c".
-			int posEq = args[it].indexOf('=');
+			// Splitting at the first '=' means "a=b=c" gives the name "a" and the value "b=c"; an
+			// argument without '=' is a name with an empty value.
+			String[] pair = args[it].split("=", 2);
 
-			m_vecArgs.add(args[it].substring(0, posEq));
-			m_vecValues.add(args[it].substring(posEq+1));
+			m_vecArgs.add(pair[0]);
+			m_vecValues.add(pair.length > 1 ? pair[1] : "");
 		}
 	}
 
