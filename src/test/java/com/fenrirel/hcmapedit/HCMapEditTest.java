@@ -134,6 +134,36 @@ public class HCMapEditTest
 		assertSame(panel, Gui.find(m_frame.getContentPane(), JSplitPane.class, p -> true).getRightComponent());
 	}
 
+	@Test
+	public void toolsValidateReportsSuccessOrTheFailure() throws Exception
+	{
+		Gui.click(m_frame, "Menu.Tools.Validate");
+		assertEquals(HCMapEdit.getBundle().getString("InfoDialog.validate.success.text"), Gui.message());
+
+		assertTrue(Gui.load(m_frame, Gui.newTemplate().replace("<ccd:Tag value=\"p\"/>", "<ccd:Tag/>")));
+		Gui.click(m_frame, "Menu.Tools.Validate");
+		String strMessage = Gui.message();
+		assertTrue(strMessage, strMessage.contains("'value'") && strMessage.contains("ccd:Tag"));
+	}
+
+	@Test
+	public void theSchemaChecksTheRuleValueAndNameOfEachType() throws Exception
+	{
+		String strRule = "xsi:type=\"ccd:fmrtype_olevel\" outline_level=\"1\"";
+		String[][] cases = {{strRule, "xsi:type=\"ccd:fmrtype_olevel\" outline_level=\"0\"", "false"},
+			{strRule, "xsi:type=\"ccd:fmrtype_style\"", "false"},
+			{strRule, "xsi:type=\"ccd:fmrtype_style\" style=\"Heading 1\"", "true"},
+			{strRule, "xsi:type=\"ccd:fmrtype_footnote\"", "true"},
+			{"<ccd:DocProperties/>", "<ccd:DocProperties><ccd:DocProperty xsi:type=\"ccd:dproptype_custom\" id=\"ID0300\"/></ccd:DocProperties>", "false"},
+			{"<ccd:DocProperties/>", "<ccd:DocProperties><ccd:DocProperty xsi:type=\"ccd:dproptype_predefined\" id=\"ID0300\"/></ccd:DocProperties>", "true"},
+			{"<ccd:DocProperties/>", "<ccd:DocProperties><ccd:DocProperty xsi:type=\"ccd:dproptype_custom\" id=\"ID0300\" name=\"x\" format=\"ID0009\"/></ccd:DocProperties>", "false"}};
+		for (String[] test : cases)
+		{
+			assertTrue(Gui.load(m_frame, Gui.newTemplate().replace(test[0], test[1])));
+			assertEquals(test[1], Boolean.parseBoolean(test[2]), Gui.edt(() -> HCMapEdit.validateDoc(false)));
+		}
+	}
+
 	private static JButton addButton(Component panel)
 	{
 		return Gui.find(Gui.find(panel, TablePanel.class, p -> true), JButton.class,
