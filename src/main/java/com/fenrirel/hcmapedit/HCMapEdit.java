@@ -70,11 +70,15 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
+import javax.xml.validation.Validator;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 import oracle.stellent.ridc.IdcClient;
 import oracle.stellent.ridc.IdcClientException;
@@ -148,6 +152,8 @@ public class HCMapEdit extends JFrame
 
 	private static HCMapEdit s_instance = null;
 	private static Schema s_schema = null;
+	/** Validator property that names the element being validated in a DOMSource. */
+	private static final String CURRENT_ELEMENT_NODE = "http://apache.org/xml/properties/dom/current-element-node";
 
 	public HCMapEdit()
 	{
@@ -213,7 +219,9 @@ public class HCMapEdit extends JFrame
 	}
 
 	/**
-	 * Validate the document of the node against the schema.
+	 * Validate the document of the node against the schema, so that ids and references are
+	 * checked. Only an error on the node or inside it fails, or one of the document's ID/IDREF
+	 * checks, which the validator reports at the document element.
 	 */
 	public static boolean validateNode(Element elemNode, boolean bShowErrors)
 	{
@@ -222,7 +230,20 @@ public class HCMapEdit extends JFrame
 			if (null == s_schema)
 				s_schema = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI)
 					.newSchema(HCMapEdit.class.getResource("ExportMap.xsd"));
-			s_schema.newValidator().validate(new DOMSource(elemNode.getOwnerDocument()));
+			Document doc = elemNode.getOwnerDocument();
+			Validator validator = s_schema.newValidator();
+			validator.setErrorHandler(new DefaultHandler()
+			{
+				@Override
+				public void error(SAXParseException e) throws SAXException
+				{
+					Node node = (Node) validator.getProperty(CURRENT_ELEMENT_NODE);
+					if (null == node || node == doc.getDocumentElement() || node == elemNode
+						|| 0 != (elemNode.compareDocumentPosition(node) & Node.DOCUMENT_POSITION_CONTAINED_BY))
+						throw e;
+				}
+			});
+			validator.validate(new DOMSource(doc));
 			return true;
 		}
 		catch (Exception e)

@@ -1,6 +1,7 @@
 package com.fenrirel.hcmapedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrirel.hcmapedit.custom.tablemodels.FmtMappingRuleTableModel;
@@ -16,6 +17,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -83,6 +85,33 @@ public class DialogEditsTest
 		Gui.edt(() -> tableRules.getActionMap().get("remove").actionPerformed(new ActionEvent(tableRules, 0, "remove")));
 		ok(dialogRules);
 		assertEquals(0, element("ccd:ElemNav").getElementsByTagName("ccd:LinkMappingRule").getLength());
+	}
+
+	@Test
+	public void aNewElementNavigationTakesARuleBeforeItsOwnOK()
+	{
+		Component panel = Gui.select(m_frame, "Navigation Elements");
+		JButton btnAdd = Gui.find(panel, JButton.class,
+			b -> HCMapEdit.getBundle().getString("Navigation.m_btnAdd.text").equals(b.getText()));
+		SwingUtilities.invokeLater(() -> btnAdd.doClick(0));
+		JDialog dialog = Gui.dialog(d -> d.getClass().getSimpleName().equals("ElemNavDlg"));
+		JButton btnAddRule = Gui.find(dialog, JButton.class,
+			b -> HCMapEdit.getBundle().getString("LinkSet.m_btnAddRule.toolTipText").equals(b.getToolTipText()));
+		SwingUtilities.invokeLater(() -> btnAddRule.doClick(0));
+		JDialog dialogRule = Gui.dialog(d -> d.getClass().getSimpleName().equals("LinkMappingRuleDlg"));
+
+		SwingUtilities.invokeLater(() -> dialogRule.getRootPane().getDefaultButton().doClick(0));
+		String strMessage = Gui.message();
+		assertFalse(strMessage, strMessage.contains("ElemNav"));
+		assertTrue(Gui.edt(dialogRule::isShowing));
+
+		Gui.edt(() -> Gui.find(dialogRule, JTextField.class, f -> true).setText("2"));
+		SwingUtilities.invokeLater(() -> dialogRule.getRootPane().getDefaultButton().doClick(0));
+		Gui.edt(() -> null);
+		assertFalse(Gui.edt(dialogRule::isShowing));
+		assertEquals(1, (int) Gui.edt(Gui.find(dialog, JTable.class,
+			t -> t.getModel() instanceof LinkMappingRuleTableModel)::getRowCount));
+		Gui.edt(() -> dialog.setVisible(false));
 	}
 
 	@Test

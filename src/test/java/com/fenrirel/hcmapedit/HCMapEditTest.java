@@ -9,10 +9,13 @@ import com.fenrirel.hcmapedit.custom.TablePanel;
 import com.fenrirel.hcmapedit.domgui.NodeTextField;
 
 import java.awt.Component;
+import java.awt.Window;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
@@ -58,6 +61,23 @@ public class HCMapEditTest
 			JTabbedPane tabs = Gui.find(view, JTabbedPane.class, t -> true);
 			assertEquals(panel[0], Integer.parseInt(panel[2]), null == tabs ? 0 : tabs.getTabCount());
 		}
+	}
+
+	@Test
+	public void visitingEveryDocumentHandlingTabLeavesANewTemplateUnmodified()
+	{
+		JTabbedPane tabs = Gui.find(Gui.select(m_frame, "Document Handling"), JTabbedPane.class, t -> true);
+		for (int i = 0; i < 6; i++)
+		{
+			int nTab = i;
+			Gui.edt(() -> tabs.setSelectedIndex(nTab));
+		}
+		Gui.click(m_frame, "Menu.File.New");
+		boolean bAsked = Gui.edt(() -> Arrays.stream(Window.getWindows())
+			.anyMatch(w -> w.isShowing() && null != Gui.find(w, JOptionPane.class, p -> true)));
+		if (bAsked)
+			Gui.message();
+		assertFalse(bAsked);
 	}
 
 	@Test
@@ -120,8 +140,8 @@ public class HCMapEditTest
 	@Test
 	public void aPanelThatFailsValidationKeepsTheSelection() throws Exception
 	{
-		assertTrue(Gui.load(m_frame, Gui.newTemplate().replace("<ccd:ARDoc layout=\"ID0001\"/>",
-			"<ccd:ARDoc layout=\"IDFFFF\"/>")));
+		assertTrue(Gui.load(m_frame, Gui.newTemplate().replace("<ccd:ARDoc layout=\"ID0001\"",
+			"<ccd:ARDoc layout=\"IDFFFF\"")));
 		Component panel = Gui.select(m_frame, "Document Handling");
 
 		Thread thread = new Thread(() -> Gui.select(m_frame, "Output Pages"));

@@ -205,7 +205,6 @@ public class LayoutPanel extends EditPanel implements ActionListener, ListSelect
 		m_panelButtonBar.add(m_btnInsert, cc.xy(1,5));
 		//---- m_btnAppend ----
 		m_btnAppend.setToolTipText(bundle.getString("LayoutPanel.m_btnAppend.toolTipText"));
-		m_btnAppend.setToolTipText("add a layout element at the end of the list");
 		m_btnAppend.setIcon(new ImageIcon(getClass().getResource("/resources/append.gif")));
 		m_btnAppend.setActionCommand("append");
 		m_btnAppend.addActionListener(this);

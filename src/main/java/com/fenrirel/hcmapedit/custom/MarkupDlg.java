@@ -200,7 +200,6 @@ public class MarkupDlg extends EditDialog implements ActionListener
 
 				//---- m_fieldName ----
 				m_fieldName.setToolTipText(bnd.getString("MarkupDlg.m_fieldName.toolTipText"));
-				m_fieldName.setToolTipText("markup item name");
 				m_fieldName.setColumns(20);
 				m_panelName.add(m_fieldName, cc.xy(3, 1));
 			}

@@ -472,7 +472,6 @@ public class WPDoc extends EditPanel
 				//---- m_fieldMaxHeight ----
 				m_fieldMaxHeight.setToolTipText(rb.getString("WPDoc.m_fieldMaxHeight.toolTipText"));
 				m_fieldMaxHeight.setColumns(5);
-				m_fieldMaxHeight.setToolTipText("maximum image height");
 				m_panelGraphicOptions.add(m_fieldMaxHeight, cc.xy(3, 3));
 
 				//---- m_chkMaxSize ----
