@@ -3,8 +3,8 @@
  * the node's element children, the parent is the DOM parent, and the label comes from the element
  * name or its name attribute. Child and parent wrappers are fetched through AdapterNodeFactory,
  * which keeps one adapter per DOM node, so the same node maps to the same tree object across
- * calls. The counting methods filter differently: getChild counts every element child, while
- * getChildCount and child count only the elements HCMapEdit.isTreeElement accepts.
+ * calls. The counting methods getChild, getChildCount and child all count only the elements
+ * HCMapEdit.isTreeElement accepts.
  */
 package com.fenrirel.hcmapedit;
 
@@ -41,13 +41,13 @@ public class AdapterNode implements TreeNode
 
 		// we have to skip empty child nodes 
 		int iNodes = 0;
-		// Walks all DOM children and counts only element nodes, stopping on the one whose
+		// Walks all DOM children and counts only tree element nodes, stopping on the one whose
 		// zero-based element position equals index; for children [text, A, text, B] and index 1 it
 		// stops on B.
 		for(int i = 0; i < m_domNode.getChildNodes().getLength(); i++)  
 		{
 			nodeChild = m_domNode.getChildNodes().item(i);
-			if(Node.ELEMENT_NODE == nodeChild.getNodeType())
+			if(Node.ELEMENT_NODE == nodeChild.getNodeType() && HCMapEdit.isTreeElement(nodeChild.getNodeName()))
 			{
 				if(iNodes++ == index)
 				{
