@@ -475,7 +475,11 @@ public class HCMapEdit extends JFrame
 			dispose();
 			return;
 		}
-		load(new InputSource(file.toURI().toString()), file);
+		if (!load(new InputSource(file.toURI().toString()), file))
+		{
+			dispose();
+			return;
+		}
 
 		JToolBar toolBar = new JToolBar();
 		toolBar.add(new JLabel(s_bundle.getString("ToolBar.lblPreviewID.text")));
@@ -563,10 +567,10 @@ public class HCMapEdit extends JFrame
 	private void about()
 	{
 		String strVersion = "";
-		try
+		try (InputStream in = HCMapEdit.class.getResourceAsStream("version.properties"))
 		{
 			Properties props = new Properties();
-			props.load(HCMapEdit.class.getResourceAsStream("version.properties"));
+			props.load(in);
 			strVersion = props.getProperty("version");
 		}
 		catch (Exception e)

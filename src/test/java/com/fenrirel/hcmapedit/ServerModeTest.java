@@ -106,6 +106,17 @@ public class ServerModeTest
 	}
 
 	@Test
+	public void aTemplateThatFailsToParseShowsTheParseErrorAndEnds() throws Exception
+	{
+		Files.writeString(s_folder.resolve("CUT.xml"), Gui.newTemplate().replace("</ccd:ExportMap>", ""));
+		HCMapEdit.main(new String[] {s_strURL, "user=sysadmin", "dDocName=CUT"});
+		String strMessage = Gui.message();
+		assertTrue(strMessage, strMessage.startsWith(BUNDLE.getString("ErrorDialog.ParseError.text").split("\\{")[0]));
+		Gui.sleep();
+		assertFalse(Gui.edt(() -> HCMapEdit.getInstance().isDisplayable()));
+	}
+
+	@Test
 	public void otherParametersShowTheParameterErrorAndTableAndEnd()
 	{
 		HCMapEdit.main(new String[] {"url=http://localhost/cs", "bare"});
