@@ -327,7 +327,8 @@ public class DRDoc extends EditPanel
 			m_chkExactHeight.setMnemonic(mnemParser.getKeyCode());
 			m_chkExactHeight.setDisplayedMnemonicIndex(mnemParser.getKeyIndex());
 		}
-		m_chkExactHeight.setMnemonic('E');
+		else
+			m_chkExactHeight.setMnemonic('E');
 		((NodeCheckBox)m_chkExactHeight).linkComponent(m_fieldExactHeight);
                 m_panelSizingOptions.add(m_chkExactHeight, cc.xy(1, 3));
 
