@@ -184,9 +184,9 @@ public class LayoutDlg extends EditDialog implements
             return;
         // getSelectedRow returns -1 when nothing is selected.
         int nRow = m_tableTitleSource.getSelectedRow();
-        // For example, row 0 disables Up and enables Down, and row 3 enables Up and disables Down.
+        // For example, row 0 disables Up, and the last row disables Down.
         m_btnUp.setEnabled(nRow > 0);
-        m_btnDown.setEnabled(nRow < 3);
+        m_btnDown.setEnabled(nRow >= 0 && nRow < m_tableTitleSource.getRowCount() - 1);
     }
 
     public void actionPerformed(ActionEvent e)
