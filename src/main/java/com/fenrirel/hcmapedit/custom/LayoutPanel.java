@@ -125,7 +125,7 @@ public class LayoutPanel extends EditPanel implements ActionListener, ListSelect
 		// Up needs a row above the selection, and down needs a row below it. Insert and remove
 		// need any selected row.
 		m_btnUp.setEnabled(nEl > 0);
-		m_btnDown.setEnabled(nEl < m_tableLayoutItems.getRowCount()-1);
+		m_btnDown.setEnabled(nEl >= 0 && nEl < m_tableLayoutItems.getRowCount()-1);
 		m_btnInsert.setEnabled(nEl >= 0);
 		m_btnRemove.setEnabled(nEl >= 0);
 	}
@@ -160,6 +160,7 @@ public class LayoutPanel extends EditPanel implements ActionListener, ListSelect
 		m_tableLayoutItems.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "remove");
 		m_tableLayoutItems.getActionMap().put("remove", new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
+				if(m_tableLayoutItems.getSelectedRow() < 0) return;
 				ActionListener evt_remove = (ActionListener)((JTabbedPane)getParent()).getSelectedComponent();
 				evt_remove.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "remove"));
 			}
