@@ -137,6 +137,8 @@ public class Navigation extends EditPanel implements ActionListener,
 				{
             			System.err.println("Error: Unable to construct custom class " + strClass);
             			ex.printStackTrace();
+					if (elem.getParentNode() == m_elemNode && !m_tmNav.getTableItems().contains(elem))
+						m_elemNode.removeChild(elem);
 				}
 				break;
 				
