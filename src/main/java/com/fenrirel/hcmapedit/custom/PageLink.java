@@ -268,8 +268,8 @@ public class PageLink extends EditPanel implements ActionListener {
                     mapTemplate.getElementChildren(m_elemAltLink, "ccd:LinkLabel", false);
                 // A non-empty label is stored in one of three ways: a new ccd:LinkLabel with a
                 // CDATA child, a CDATA child added to an existing element that lacks one, or an
-                // existing CDATA value replaced when the text differs. Only these writes set the
-                // dirty flag.
+                // existing CDATA value replaced when the text differs. An empty label removes an
+                // existing ccd:LinkLabel. Only these writes set the dirty flag.
                 if (!labelVal.isEmpty()) {
                     if (listNodes.isEmpty()) {
                         Element elem = mapTemplate.createElement("ccd:LinkLabel");
@@ -289,6 +289,9 @@ public class PageLink extends EditPanel implements ActionListener {
                             bDataDirty = true;
                         }
                     }
+                } else if (!listNodes.isEmpty()) {
+                    m_elemAltLink.removeChild(listNodes.get(0));
+                    bDataDirty = true;
                 }
 
                 // The target changes only when the text differs from the attribute. An empty field
