@@ -780,9 +780,9 @@ public class PageNavDlg extends EditDialog implements ActionListener, ItemListen
         m_btnAdd.setText(bundle.getString("PageNavDlg.m_btnAdd.text"));
         m_panelPageLinkButtons.add(m_btnAdd, cc.xy(2, 1));
         m_btnRemove.setText(bundle.getString("PageNavDlg.m_btnRemove.text"));
-        // Starts disabled; only Add enables it, and Remove disables it again when one link is
-        // left.
-        m_btnRemove.setEnabled(false);
+        // Starts enabled only with two or more links; Add enables it, and Remove disables it
+        // again when one link is left.
+        m_btnRemove.setEnabled(m_listPageLinks.size() > 1);
         m_panelPageLinkButtons.add(m_btnRemove, cc.xy(4, 1));
         m_panelOptions.add(m_panelPageLinkButtons, cc.xywh(1, 5, 3, 1));
 
