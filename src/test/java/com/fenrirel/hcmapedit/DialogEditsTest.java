@@ -146,6 +146,15 @@ public class DialogEditsTest
 		assertEquals("ID0003", element("ccd:FromFormat").getAttribute("idref"));
 	}
 
+	@Test
+	public void theDeleteKeyKeepsTheFirstFormat()
+	{
+		JTable table = Gui.find(Gui.select(m_frame, "Output Text Formats"), JTable.class, t -> true);
+		Gui.edt(() -> table.setRowSelectionInterval(0, 0));
+		Gui.edt(() -> table.getActionMap().get("remove").actionPerformed(new ActionEvent(table, 0, "remove")));
+		assertEquals(2, Gui.edt(() -> HCMapEdit.getTemplate().getElementChildren("ccd:Format")).size());
+	}
+
 	/** Opens the edit dialog of a table row as the Space key does. */
 	private static JDialog edit(Component panel, int nRow, String strDialog)
 	{

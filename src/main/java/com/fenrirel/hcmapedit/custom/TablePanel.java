@@ -128,6 +128,8 @@ public class TablePanel extends JPanel implements ActionListener
 			{
 				System.err.println("Error: Unable to construct custom class " + m_strDlgClass);
 				ex.printStackTrace();
+				if (elemTemp.getParentNode() == m_elemNode)
+					m_elemNode.removeChild(elemTemp);
 			}
 			break;
 
@@ -363,6 +365,10 @@ public class TablePanel extends JPanel implements ActionListener
 
 	private void m_tableItemsRemove()
 	{
+		final int iSel = m_tableItems.getSelectedRow();
+		if ((m_eDeleteMode == DeleteModes.KEEP_FIRST && iSel == 0) ||
+			(m_eDeleteMode == DeleteModes.KEEP_ONE && m_tableItems.getRowCount() <= 1))
+			return;
 		actionPerformed(new ActionEvent(
 			m_tableItems, ActionEvent.ACTION_PERFORMED, "remove"));
 	}
