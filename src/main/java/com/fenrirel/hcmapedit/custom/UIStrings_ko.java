@@ -533,7 +533,7 @@ public class UIStrings_ko extends ListResourceBundle
         }, {
             "LayoutDlg.m_paneLayout.AfterContent.title", "\uCF58\uD150\uCE20 \uB4A4"
         }, {
-            "LayoutDlg.m_paneLayout.PageBottom.title", "\uD398\uC774\uC9C0 \uC0C1\uB2E8"
+            "LayoutDlg.m_paneLayout.PageBottom.title", "\uD398\uC774\uC9C0 \uD558\uB2E8"
         }, {
             "LayoutDlg.m_panelGeneral.tab.title", "\uC77C\uBC18 \uC0AC\uD56D"
         }, {
