@@ -92,15 +92,15 @@ public class FmtMappingRuleTableModel extends ElementTableModel {
 					String nsUrl = "http://www.w3.org/2001/XMLSchema-instance";
 					// The type is read as xsi:type in the XML Schema instance namespace and
 					// compared as raw text, so the comparisons match only when the document uses
-					// the literal "ccd:" prefix.
+					// the literal "ccd:" prefix. Any other type, or none, leaves the cell empty.
 					String typeUrl = elem.getAttributeNS(nsUrl, "type");
 					String attrName = null;
 					if (typeUrl.equals("ccd:fmrtype_olevel"))
 						attrName = "outline_level";
 					else if (typeUrl.equals("ccd:fmrtype_style"))
 						attrName = "style";
-					else
-						attrName = typeUrl.substring(typeUrl.indexOf("ccd:fmrtype_") + "ccd:fmrtype_".length());
+					else if (typeUrl.startsWith("ccd:fmrtype_"))
+						attrName = typeUrl.substring("ccd:fmrtype_".length());
 
 					ResourceBundle bundle = HCMapEdit.getBundle();
 					String attrVal = "";
@@ -110,7 +110,8 @@ public class FmtMappingRuleTableModel extends ElementTableModel {
 					// The bundle key is built from the attribute name: outline_level gives
 					// "FmtMappingRuleTableModel.outline_level.text". The attribute's value fills
 					// the pattern's first argument, {0}.
-					result = MessageFormat.format(bundle.getString("FmtMappingRuleTableModel." + attrName + ".text"), attrVal);
+					if (attrName != null)
+						result = MessageFormat.format(bundle.getString("FmtMappingRuleTableModel." + attrName + ".text"), attrVal);
 				}
 				break;
 		}
