@@ -164,7 +164,7 @@ public class TitleSourceTableModel extends AbstractTableModel implements CellEdi
                 // An empty idref is filled with the first format's id, so reading this cell writes
                 // to the element. For example, with formats [id f1, name Bold], idref "" becomes
                 // f1 and the cell shows Bold.
-                if (strValue.isEmpty()) {
+                if (strValue.isEmpty() && !m_listFormats.isEmpty()) {
                     // Take the first one as default, and update the model.
                     elemItem.setAttribute("idref", m_listFormats.get(0).getAttribute("id"));
                     return m_listFormats.get(0).getAttribute("name");
