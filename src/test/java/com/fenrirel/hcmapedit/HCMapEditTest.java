@@ -81,6 +81,18 @@ public class HCMapEditTest
 	}
 
 	@Test
+	public void aReferenceToTheLaterOfTwoSameNamedFormatsIsKept() throws Exception
+	{
+		assertTrue(Gui.load(m_frame, Gui.newTemplate().replace("<ccd:Format id=\"ID0002\"",
+			"<ccd:Format id=\"ID0003\" name=\"Default Paragraph\"><ccd:Tag value=\"p\"/></ccd:Format><ccd:Format id=\"ID0002\"")));
+		JTabbedPane tabs = Gui.find(Gui.select(m_frame, "Document Handling"), JTabbedPane.class, t -> true);
+		Gui.edt(() -> tabs.setSelectedIndex(1));
+		Gui.select(m_frame, "Output Pages");
+		assertEquals("ID0002", Gui.edt(() -> HCMapEdit.getTemplate().getElementChildren("ccd:DRDoc").get(0)
+			.getAttribute("section_title_format")));
+	}
+
+	@Test
 	public void addingThroughAPanelPutsTheItemInTheDom()
 	{
 		Component panel = Gui.select(m_frame, "Output Markup Items");

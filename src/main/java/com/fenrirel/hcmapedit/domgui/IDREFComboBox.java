@@ -1,9 +1,9 @@
 /*
  * Edits an ID-reference attribute by listing candidate elements by the value of a display
  * attribute. The constructor fills the box in list order, so item i stands for element i. Loading
- * selects the element whose "id" matches the attribute, and saving maps the selected display text
- * back to an element and writes that element's "id". Saving matches by text rather than by index,
- * so when two candidates share a display text the first of them is always chosen.
+ * selects the element whose "id" matches the attribute, and saving maps the selected position back
+ * to an element and writes that element's "id". Each item is its own object, so candidates that
+ * share a display text stay distinct.
  */
 package com.fenrirel.hcmapedit.domgui;
 
@@ -33,7 +33,10 @@ public class IDREFComboBox extends JComboBox implements DataExchange
         m_strDisplayAttr = strDisplayProperty;
 
         for (Element elemItem : m_listComboItems)
-            addItem(elemItem.getAttribute(m_strDisplayAttr));
+        {
+            final String strText = elemItem.getAttribute(m_strDisplayAttr);
+            addItem(new Object() { @Override public String toString() { return strText; } });
+        }
     }
 
     @Override
@@ -61,15 +64,16 @@ public class IDREFComboBox extends JComboBox implements DataExchange
         }
         else if (isEnabled()) // From GUI to DOM
         {
-            // This is one of the display strings added in the constructor, or null when nothing is
-            // selected; in that case no equals test succeeds and nothing is written.
-            String strSelItem = (String) getSelectedItem();
+            // This is the position of the selected item, or -1 when nothing is selected; in that
+            // case no item matches and nothing is written.
+            int nSel = getSelectedIndex();
             String strAttrVal = m_elemNode.getAttribute(m_strAttribute);
 
+            int i = 0;
             for (Element elemItem : m_listComboItems)
             {
-                // Find the node with the corresponding text value
-                if (elemItem.getAttribute(m_strDisplayAttr).equals(strSelItem))
+                // Find the node at the selected position
+                if (i++ == nSel)
                 {
                     String strItemID = elemItem.getAttribute("id");
 
