@@ -7,7 +7,6 @@
 package com.fenrirel.hcmapedit.util;
 
 import org.w3c.dom.Attr;
-import org.w3c.dom.DOMException;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
@@ -113,19 +112,17 @@ public class DOMPrinter {
 		NamedNodeMap nmapAttributes = node.getAttributes();
 		
 		// Drop the deprecated attribute if present:
+		String strDropAttr = null;
 		if (node.getNodeName().equals("ccd:WPDoc")) {
-			// This changes the attribute map of the node being printed, removing the attribute
-			// from the source tree itself. DOM throws DOMException when the name is absent, which
-			// is ignored here.
-			try {
-				nmapAttributes.removeNamedItem("break_on_pages");
-			} catch (DOMException e) {
-				; // fine, nothing to do
-			}
+			// The attribute is only left out of the output; the source tree is not changed.
+			strDropAttr = "break_on_pages";
 		}
 		
 		for (int index = 0; index < nmapAttributes.getLength(); ++index) {
 			Attr attr = (Attr) nmapAttributes.item(index);
+			if (attr.getName().equals(strDropAttr)) {
+				continue;
+			}
 			m_strOutput = m_strOutput.concat(" " + attr.getName() + "=\"" + attr.getValue() + "\"");
 		}
 		
