@@ -488,11 +488,11 @@ public class EMHandler extends DefaultHandler {
 			nodeNewText = m_docFile.createCDATASection(strText);
 			break;
 		default:
-			// Keep the text only if it is not just whitespace.
+			// Keep the text only if it is not just whitespace, or if it follows other text.
 			boolean bJustWhitespace = true;
-			// A chunk is dropped only if every character is whitespace. Otherwise it is kept
-			// whole: a chunk of a newline and spaces is dropped, but " abc " is kept with its
-			// spaces.
+			// A chunk is dropped only if every character is whitespace and it does not follow a
+			// text node. Otherwise it is kept whole: a chunk of a newline and spaces is dropped,
+			// but " abc " is kept with its spaces.
 			for (int nIndex = 0; nIndex < nTextLength; ++nIndex) {
 				if (!Character.isWhitespace(carrText[nTextStart + nIndex])) {
 					bJustWhitespace = false;
@@ -500,7 +500,7 @@ public class EMHandler extends DefaultHandler {
 				}
 			}
 
-			if (!bJustWhitespace) {
+			if (!bJustWhitespace || m_elemCurrent.getLastChild() instanceof Text) {
 				nodeNewText = m_docFile.createTextNode(strText);
 			}
 		}
