@@ -12,9 +12,11 @@ package com.fenrirel.hcmapedit.util;
 import com.fenrirel.hcmapedit.HCMapEdit;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import org.w3c.dom.CDATASection;
 import org.w3c.dom.Document;
@@ -191,12 +193,25 @@ public class HCTemplate
     String id = "";
     do {
       // nextInt(65535) yields 0 to 65534, formatted as four uppercase hex digits, so ids run from
-      // ID0000 to IDFFFE; for example 255 becomes ID00FF. The loop redraws while getElementById
-      // finds an element with the id, so it ends only once a free value comes up.
+      // ID0000 to IDFFFE; for example 255 becomes ID00FF. The loop redraws while the id is found in
+      // the document or was already handed out, so it ends only once a free value comes up.
       id = "ID" + String.format("%04X", m_rndmGenerator.nextInt(65535));
-    } while (null != m_document.getElementById(id));
+    } while (null != m_document.getElementById(id) || isIDInUse(id));
 
     return id;
+  }
+
+  private boolean isIDInUse(String id)
+  {
+    if (m_setIssuedIDs.contains(id))
+      return true;
+    NodeList all = m_document.getElementsByTagName("*");
+    for (int i = 0; i < all.getLength(); ++i) {
+      if (id.equals(((Element) all.item(i)).getAttribute("id")))
+        return true;
+    }
+    m_setIssuedIDs.add(id);
+    return false;
   }
 
 
@@ -408,4 +423,5 @@ public class HCTemplate
    * Seeded from the clock when the template is constructed; generateID is its only user.
    */
   private Random m_rndmGenerator = new Random(System.currentTimeMillis());
+  private Set<String> m_setIssuedIDs = new HashSet<String>();
 }
