@@ -56,14 +56,14 @@ public class ARDoc extends EditPanel
 	}
 
 	@Override
-	public boolean doDataTransfer(boolean bProceed)
+	public boolean doDataTransfer(boolean bLoad)
 	{
 		boolean bResult = false;
 		// Every exchange runs, with no short-circuit; the result is true if at least one of them
 		// returned true.
 		for (DataExchange exoption : m_listOptions)
 		{
-			if (exoption.doDataExchange(bProceed))
+			if (exoption.doDataExchange(bLoad))
 			{
 				bResult = true;
 			}

@@ -77,14 +77,14 @@ public class DBDoc extends EditPanel
 	}
 
 	@Override
-	public boolean doDataTransfer(boolean bProceed)
+	public boolean doDataTransfer(boolean bLoad)
 	{
 		boolean bResult = false;
 		// Runs every exchange without stopping early and reports true if any one of them returned
 		// true.
 		for (DataExchange exoption : m_listOptions)
 		{
-			if (exoption.doDataExchange(bProceed))
+			if (exoption.doDataExchange(bLoad))
 			{
 				bResult = true;
 			}

@@ -56,7 +56,7 @@ public class DocPropertyDlg extends EditDialog implements ActionListener
     
     // Data exchange
     @Override
-    public boolean doDataTransfer(boolean fFromControls)
+    public boolean doDataTransfer(boolean bLoad)
     {
         // Do data transfer for all objects that asked for it.
         for (DataExchange obj : m_listOptions)
@@ -64,7 +64,7 @@ public class DocPropertyDlg extends EditDialog implements ActionListener
             // Each bound control (default value, meta name, format) moves its own attribute in the
             // requested direction. A true result from any one of them marks the dialog as changed,
             // and m_bChanged is never reset to false in this method.
-            if (obj.doDataExchange(fFromControls))
+            if (obj.doDataExchange(bLoad))
                 m_bChanged = true;
         }
         
@@ -76,7 +76,7 @@ public class DocPropertyDlg extends EditDialog implements ActionListener
         // With a true argument, the element's current values are pushed into the radio buttons,
         // combo and text field, and the method returns before anything is written back to the
         // element.
-        if (fFromControls)
+        if (bLoad)
         {
             // For predefined properties the name is the key stored in the left side of a table
             // pair, not the display label.

@@ -101,16 +101,16 @@ public class ElemNavDlg extends EditDialog implements ActionListener {
     /**
      * Retrieves/Saves form data depending on boolean.
      * 
-     * @param bSaveAndValidate Direction of the data exchange
+     * @param bLoad Direction of the data exchange
      * @return true if any data has changed, false otherwise
      */
     @Override
-    public boolean doDataTransfer(boolean bSaveAndValidate) {
+    public boolean doDataTransfer(boolean bLoad) {
         // Get/Set options data
         for(DataExchange data : m_listOptions) {
             // Each option widget is exchanged in both directions through the same call. m_bChanged
             // is only ever set to true here, never cleared.
-            if(data.doDataExchange(bSaveAndValidate))
+            if(data.doDataExchange(bLoad))
                 m_bChanged = true;
         }
 
@@ -119,7 +119,7 @@ public class ElemNavDlg extends EditDialog implements ActionListener {
             // Every tab component is cast to LinkSet. This holds because the constructor's loop
             // and the spinner handler are the only places that add tabs, and both add LinkSet
             // panels.
-            if(((LinkSet)m_paneLinkSets.getComponentAt(n)).doDataTransfer(bSaveAndValidate))
+            if(((LinkSet)m_paneLinkSets.getComponentAt(n)).doDataTransfer(bLoad))
                 m_bChanged = true;
         }
 

@@ -270,13 +270,13 @@ implements ItemListener
 	/************************************************************************/
 
 	// return true if data is actually transferred
-	public boolean doDataTransfer(boolean bSaveAndValidate)
+	public boolean doDataTransfer(boolean bLoad)
 	{
 		// Runs every registered control's exchange in the order the controls were added in
 		// initComponents, passing the flag through unchanged. Any control that reports a transfer
 		// marks the dialog as changed.
 		for (DataExchange node : m_listOptions)
-			if (node.doDataExchange(bSaveAndValidate))
+			if (node.doDataExchange(bLoad))
 				m_bChanged = true;
 
 		// This method only ever sets m_bChanged to true and never clears it. After one transfer

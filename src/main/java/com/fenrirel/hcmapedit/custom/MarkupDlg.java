@@ -63,13 +63,13 @@ public class MarkupDlg extends EditDialog implements ActionListener
     * exchange reports a change the result stays true on later calls. Navigation calls this with
     * true before showing the dialog, and the OK handler here calls it with false.
     */
-   public boolean doDataTransfer (boolean bChanged)
+   public boolean doDataTransfer (boolean bLoad)
    {
       Iterator<DataExchange> itOpt = m_listOptions.iterator();
       
       while (itOpt.hasNext())
       {
-         if (itOpt.next().doDataExchange(bChanged))
+         if (itOpt.next().doDataExchange(bLoad))
             m_bChanged = true;
       }
       

@@ -62,7 +62,7 @@ public class Navigation extends EditPanel implements ActionListener,
 		initComponents();
 	}
 	
-	public boolean doDataTransfer (boolean bChanged)
+	public boolean doDataTransfer (boolean bLoad)
 	{
 		// Edits reach the document directly in actionPerformed and are flagged with
 		// HCMapEdit.setDirty; this method always reports no change.

@@ -70,11 +70,11 @@ public class PRDoc extends EditPanel
     }
 
     /**
-     * Moves every registered option in one direction: saveToNode true writes the controls into the
-     * DOM, false loads them from it; returns whether any exchange reported a change.
+     * Moves every registered option in one direction: bLoad true loads the controls from the
+     * DOM, false writes them into it; returns whether any exchange reported a change.
      */
     @Override
-    public boolean doDataTransfer(boolean saveToNode)
+    public boolean doDataTransfer(boolean bLoad)
     {
         // Stays false when the list is empty or when no exchange reports a change.
         boolean dirty = false;
@@ -82,7 +82,7 @@ public class PRDoc extends EditPanel
         // change; folding the call into a short-circuit expression such as dirty || ... would skip
         // the remaining controls.
         for(DataExchange exchange : m_listOptions)
-            if ( exchange.doDataExchange(saveToNode) )
+            if ( exchange.doDataExchange(bLoad) )
                 dirty = true;
         return dirty;
     }

@@ -298,9 +298,9 @@ public class SectNavDlg extends EditDialog
 	 * into the DOM and true loads controls from it.
 	 */
 	@Override
-	public boolean doDataTransfer(boolean bWrite) {
+	public boolean doDataTransfer(boolean bLoad) {
 		for (DataExchange item : m_listOptions) {
-			if (item.doDataExchange(bWrite))
+			if (item.doDataExchange(bLoad))
 				m_bChanged = true;
 		}
 		return m_bChanged;

@@ -41,11 +41,11 @@ public class TextElements extends EditPanel
 	/**
 	 * Report whether the table contents have changed.
 	 */
-	public boolean doDataTransfer(boolean p_b)
+	public boolean doDataTransfer(boolean p_bLoad)
 	{
 		// Transfer into the panel has nothing to load and returns false; transfer out returns
 		// whether the model reports a change.
-		if (p_b)
+		if (p_bLoad)
 			return false;
 		else if (m_tm.isChanged())
 			return true;

@@ -122,15 +122,15 @@ public class WPDoc extends EditPanel
 	/**
 	 * Calls doDataExchange on every entry even after one has reported a change, so no control is
 	 * skipped. For example, if 3 of the 19 entries report a change, all 19 still run and the
-	 * result is true. The bToData flag is passed unchanged to each entry.
+	 * result is true. The bLoad flag is passed unchanged to each entry.
 	 */
 	@Override
-	public boolean doDataTransfer(boolean bToData)
+	public boolean doDataTransfer(boolean bLoad)
 	{
 		boolean bChanged = false;
 		for (DataExchange dexc : m_listOptions)
 		{
-			if (dexc.doDataExchange(bToData))
+			if (dexc.doDataExchange(bLoad))
 				bChanged = true;
 		}
 		return bChanged;
