@@ -235,17 +235,17 @@ public class DocPropertyDlg extends EditDialog implements ActionListener
         m_labelDefaultValue = new javax.swing.JLabel();
         // Bound text field for the default attribute. It is declared with the JTextField type but
         // built as a NodeTextField, so it is cast when it is added to the list.
-        m_fieldDefaultValue = (com.fenrirel.hcmapedit.domgui.NodeTextField)new com.fenrirel.hcmapedit.domgui.NodeTextField(m_elemNode, "default", true, false);
+        m_fieldDefaultValue = new com.fenrirel.hcmapedit.domgui.NodeTextField(m_elemNode, "default", true, false);
         // Registering the control here is what makes doDataTransfer move its attribute. A bound
         // control that is created but not added would never be loaded or saved.
         m_listOptions.add((NodeTextField)m_fieldDefaultValue);
         m_labelMetaTagName = new javax.swing.JLabel();
-        m_fieldMetaTagName = (com.fenrirel.hcmapedit.domgui.NodeTextField)new com.fenrirel.hcmapedit.domgui.NodeTextField(m_elemNode, "metaname", true, false);
+        m_fieldMetaTagName = new com.fenrirel.hcmapedit.domgui.NodeTextField(m_elemNode, "metaname", true, false);
         m_listOptions.add((NodeTextField)m_fieldMetaTagName);
         m_labelFormat = new javax.swing.JLabel();
         // Bound combo for the format attribute. Its choices come from the template's ccd:Format
         // children, identified by their name attribute.
-        m_comboFormat = (com.fenrirel.hcmapedit.domgui.IDREFComboBox)new com.fenrirel.hcmapedit.domgui.IDREFComboBox(m_elemNode, "format", HCMapEdit.getTemplate().getElementChildren("ccd:Format"), "name");
+        m_comboFormat = new com.fenrirel.hcmapedit.domgui.IDREFComboBox(m_elemNode, "format", HCMapEdit.getTemplate().getElementChildren("ccd:Format"), "name");
         m_listOptions.add((IDREFComboBox)m_comboFormat);
         m_panelButtonBar = new javax.swing.JPanel();
         m_btnOK = new javax.swing.JButton();
