@@ -56,7 +56,7 @@ public class AdapterNode implements TreeNode
 			}
 		}
 
-		return (AdapterNode)AdapterNodeFactory.getAdapterNode(nodeChild);
+		return AdapterNodeFactory.getAdapterNode(nodeChild);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class DRDoc extends EditPanel
 	//ccd:DRDoc/ccd:DRGraphicOptions; the graphics sizing controls have
 	//their data source node set directly to it.
 	private Element m_elemGraphicOptions =
-		(Element)HCMapEdit.getTemplate().getElementChildren(m_elemNode,
+		HCMapEdit.getTemplate().getElementChildren(m_elemNode,
 		"ccd:DRGraphicOptions", false).get(0);
 
 	/** Creates a new DRDoc property editor for the given node. */

@@ -88,7 +88,7 @@ implements ItemListener
 		List<Element> list = tmpl.getElementChildren(m_elemNode, "ccd:Tag", false);
 
 		// always save a pointer to the tag
-		m_elemTag = (Element)list.get(0);
+		m_elemTag = list.get(0);
 
 		// get or create the attributes node
 		list = tmpl.getElementChildren(m_elemTag, "ccd:Attributes", false);
@@ -96,7 +96,7 @@ implements ItemListener
 		// creates one and appends it to its parent. Either way the controls built later always
 		// have a non-null element to bind to. Any further children with the same name are ignored.
 		if (!list.isEmpty())
-			m_elemAttributes = (Element)list.get(0);
+			m_elemAttributes = list.get(0);
 		else
 		{
 			m_elemAttributes = tmpl.createElement("ccd:Attributes");
@@ -108,7 +108,7 @@ implements ItemListener
 		// CustomMarkup is looked up under the format element itself, not under the tag.
 		list = tmpl.getElementChildren(m_elemNode, "ccd:CustomMarkup", false);
 		if (!list.isEmpty())
-			elemCustomMarkup = (Element)list.get(0);
+			elemCustomMarkup = list.get(0);
 		else
 		{
 			elemCustomMarkup = tmpl.createElement("ccd:CustomMarkup");
@@ -116,11 +116,11 @@ implements ItemListener
 		}
 
 		// get the text associated with the Markup section
-		m_elemTextBefore = (Element)tmpl.getElementChildren(
+		m_elemTextBefore = tmpl.getElementChildren(
 			elemCustomMarkup, "ccd:TextBefore", false).get(0);
 		// Both text elements are taken with get(0) and no emptiness check. A CustomMarkup lacking
 		// either child cannot be opened in this dialog.
-		m_elemTextAfter = (Element)tmpl.getElementChildren(
+		m_elemTextAfter = tmpl.getElementChildren(
 			elemCustomMarkup, "ccd:TextAfter", false).get(0);
 
 		// we could check for a CSSClass here, it's not required
@@ -129,7 +129,7 @@ implements ItemListener
 		// StyleInfo is the root of all formatting data. Character and Paragraph are created under
 		// it, and the use_cssclass checkbox writes its attribute here.
 		if (!list.isEmpty())
-			m_elemStyleInfo = (Element)list.get(0);
+			m_elemStyleInfo = list.get(0);
 		else
 		{
 			m_elemStyleInfo = tmpl.createElement("ccd:StyleInfo");
@@ -141,7 +141,7 @@ implements ItemListener
 		// The Color, Font and Size elements that follow are children of Character. Bold, italic
 		// and the other flags are bound as attributes of Character itself in initComponents.
 		if (!list.isEmpty())
-			m_elemCharacter = (Element)list.get(0);
+			m_elemCharacter = list.get(0);
 		else
 		{
 			m_elemCharacter = tmpl.createElement("ccd:Character");
@@ -153,7 +153,7 @@ implements ItemListener
 		// Color, Font and Size are each later bound twice: once through a value field and once
 		// through a use combo, both on that same element.
 		if (!list.isEmpty())
-			m_elemColor = (Element)list.get(0);
+			m_elemColor = list.get(0);
 		else
 		{
 			m_elemColor = tmpl.createElement("ccd:Color");
@@ -163,7 +163,7 @@ implements ItemListener
 		// get or create the font node
 		list = tmpl.getElementChildren(m_elemCharacter, "ccd:Font", false);
 		if (!list.isEmpty())
-			m_elemFont = (Element)list.get(0);
+			m_elemFont = list.get(0);
 		else
 		{
 			m_elemFont = tmpl.createElement("ccd:Font");
@@ -173,7 +173,7 @@ implements ItemListener
 		// get or create the size node
 		list = tmpl.getElementChildren(m_elemCharacter, "ccd:Size", false);
 		if (!list.isEmpty())
-			m_elemSize = (Element)list.get(0);
+			m_elemSize = list.get(0);
 		else
 		{
 			m_elemSize = tmpl.createElement("ccd:Size");
@@ -185,7 +185,7 @@ implements ItemListener
 		// Paragraph receives Indent, Alignment, LineHeight, BkColor and Border. Each of these is
 		// later bound to a value control, a use combo, or both.
 		if (!list.isEmpty())
-			m_elemParagraph = (Element)list.get(0);
+			m_elemParagraph = list.get(0);
 		else
 		{
 			m_elemParagraph = tmpl.createElement("ccd:Paragraph");
@@ -195,7 +195,7 @@ implements ItemListener
 		// get or create the indent node
 		list = tmpl.getElementChildren(m_elemParagraph, "ccd:Indent", false);
 		if (!list.isEmpty())
-			m_elemIndent = (Element)list.get(0);
+			m_elemIndent = list.get(0);
 		else
 		{
 			m_elemIndent = tmpl.createElement("ccd:Indent");
@@ -205,7 +205,7 @@ implements ItemListener
 		// get or create the alignment node
 		list = tmpl.getElementChildren(m_elemParagraph, "ccd:Alignment", false);
 		if (!list.isEmpty())
-			m_elemAlignment = (Element)list.get(0);
+			m_elemAlignment = list.get(0);
 		else
 		{
 			m_elemAlignment = tmpl.createElement("ccd:Alignment");
@@ -215,7 +215,7 @@ implements ItemListener
 		// get or create the line height node
 		list = tmpl.getElementChildren(m_elemParagraph, "ccd:LineHeight", false);
 		if (!list.isEmpty())
-			m_elemLineHeight = (Element)list.get(0);
+			m_elemLineHeight = list.get(0);
 		else
 		{
 			m_elemLineHeight = tmpl.createElement("ccd:LineHeight");
@@ -225,7 +225,7 @@ implements ItemListener
 		// get or create the background color node
 		list = tmpl.getElementChildren(m_elemParagraph, "ccd:BkColor", false);
 		if (!list.isEmpty())
-			m_elemBkColor = (Element)list.get(0);
+			m_elemBkColor = list.get(0);
 		else
 		{
 			m_elemBkColor = tmpl.createElement("ccd:BkColor");
@@ -237,7 +237,7 @@ implements ItemListener
 		// Border is the parent of the BorderDef elements, and its use attribute governs the border
 		// group as a whole.
 		if (!list.isEmpty())
-			m_elemBorder = (Element)list.get(0);
+			m_elemBorder = list.get(0);
 		else
 		{
 			m_elemBorder = tmpl.createElement("ccd:Border");

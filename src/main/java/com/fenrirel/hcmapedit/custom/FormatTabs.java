@@ -27,8 +27,8 @@ public class FormatTabs extends TabbedEditPanel {
 		m_paneOptionTabs.addTab(bundle.getString("Formats.title"),
 				new Formats(elemNode));
 		// The template must report at least one child, otherwise get(0) throws
-		// IndexOutOfBoundsException; the cast to List<Element> is unchecked.
-		List<Element> listChildren = (List<Element>) template
+		// IndexOutOfBoundsException.
+		List<Element> listChildren = template
 				.getChildrenOfElement(m_elemNode);
 		m_paneOptionTabs.addTab(bundle.getString("FmtMappingRules.title"),
 				new FmtMappingRules(listChildren.get(0)));

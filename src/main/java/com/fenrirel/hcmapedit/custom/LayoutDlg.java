@@ -420,21 +420,21 @@ public class LayoutDlg extends EditDialog implements
         // Each LayoutPanel wraps one section element. doDataTransfer reaches these panels through
         // getComponentAt and casts them to EditPanel.
         m_paneNavLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.Head.title"),
-                new LayoutPanel((Element)m_listNavLayoutSections.get(0)));
+                new LayoutPanel(m_listNavLayoutSections.get(0)));
         m_paneNavLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.Body.title"), 
-                new LayoutPanel((Element)m_listNavLayoutSections.get(1)));
+                new LayoutPanel(m_listNavLayoutSections.get(1)));
         m_panePageLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.Head.title"), 
-                new LayoutPanel((Element)m_listPageLayoutSections.get(0)));
+                new LayoutPanel(m_listPageLayoutSections.get(0)));
         m_panePageLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.PageTop.title"),
-                new LayoutPanel((Element)m_listPageLayoutSections.get(1)));
+                new LayoutPanel(m_listPageLayoutSections.get(1)));
         m_panePageLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.BeforeContent.title"),
-                new LayoutPanel((Element)m_listPageLayoutSections.get(2)));
+                new LayoutPanel(m_listPageLayoutSections.get(2)));
         m_panePageLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.BeforeSection.title"),
-                new LayoutPanel((Element)m_listPageLayoutSections.get(3)));
+                new LayoutPanel(m_listPageLayoutSections.get(3)));
         m_panePageLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.AfterContent.title"),
-                new LayoutPanel((Element)m_listPageLayoutSections.get(4)));
+                new LayoutPanel(m_listPageLayoutSections.get(4)));
         m_panePageLayout.addTab(resb.getString("LayoutDlg.m_paneLayout.PageBottom.title"),
-                new LayoutPanel((Element)m_listPageLayoutSections.get(5)));
+                new LayoutPanel(m_listPageLayoutSections.get(5)));
         // Index 1 is the navigation layout tab. Its enabled state follows the attribute as loaded.
         m_paneLayoutTabs.setEnabledAt(1,
                 m_elemNode.getAttribute("use_navlayout").equals("true"));

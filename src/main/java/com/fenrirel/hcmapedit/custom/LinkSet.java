@@ -369,7 +369,7 @@ public class LinkSet extends EditPanel implements ActionListener, ItemListener {
          if (selectedRow < 0 || selectedRow >= m_tmModel.getTableItems().size()) {
             return;
          }
-         Element element = (Element) m_tmModel.getTableItems().get(selectedRow);
+         Element element = m_tmModel.getTableItems().get(selectedRow);
          // A deep copy is taken first because the dialog writes straight into the live element.
          Element original = (Element) element.cloneNode(true);
          LinkMappingRuleDlg dialog = new LinkMappingRuleDlg((JDialog) SwingUtilities.getRoot(this), element);

@@ -60,8 +60,8 @@ public class MarkupItems extends JPanel
 		for (int i = 0; i < m_panelElements.getComponentCount(); i++)
 		{
 			Rectangle rect = m_panelElements.getComponent(i).getBounds();
-			dim.width = Math.max((int)(rect.x + rect.width), (int)dim.width);
-			dim.height = Math.max((int)(rect.y + rect.height), (int)dim.height);
+			dim.width = Math.max(rect.x + rect.width, dim.width);
+			dim.height = Math.max(rect.y + rect.height, dim.height);
 		}
 		Insets ins = m_panelElements.getInsets();
 		dim.width += ins.right;

@@ -197,7 +197,7 @@ public class Navigation extends EditPanel implements ActionListener,
 
 	 			// The table item is the live DOM node, so the dialog edits it in place; tempElem
 	 			// is the untouched deep copy taken just below.
-	 			elem = (Element)m_tmNav.getTableItems().get(nSel);
+	 			elem = m_tmNav.getTableItems().get(nSel);
 				strClass = m_mapNavClasses.get(elem.getLocalName());
 
 				// Clone the element in case we cancel the dialog

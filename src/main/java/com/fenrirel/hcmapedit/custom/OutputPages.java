@@ -154,7 +154,7 @@ public class OutputPages extends EditPanel
     // GUI data
     private final List<DataExchange> m_listOptions = new ArrayList<DataExchange>( 14 );
     // Locate the GraphicOptions node before the components are built
-    private Element m_elemGraphicOptions = ( Element )HCMapEdit.getTemplate()
+    private Element m_elemGraphicOptions = HCMapEdit.getTemplate()
             .getElementChildren( m_elemNode, "ccd:GraphicOptions", false ).get( 0 );
     
     // By the time this body runs, super(node) has returned and the field initializers have run, so

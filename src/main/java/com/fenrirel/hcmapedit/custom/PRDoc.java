@@ -99,7 +99,7 @@ public class PRDoc extends EditPanel
      * The first ccd:PRGraphicOptions child of the node; all sizing controls bind to this element
      * rather than to m_elemNode.
      */
-    private Element m_elemGraphicOptions = (Element) HCMapEdit.getTemplate().getElementChildren(m_elemNode, "ccd:PRGraphicOptions", false).get(0);
+    private Element m_elemGraphicOptions = HCMapEdit.getTemplate().getElementChildren(m_elemNode, "ccd:PRGraphicOptions", false).get(0);
 
     /**
      * Creates every control, registers each bound one in m_listOptions, then lays them out in

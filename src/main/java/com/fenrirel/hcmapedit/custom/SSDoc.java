@@ -460,7 +460,7 @@ public class SSDoc extends EditPanel
     * child returned by the template lookup, with false as its third argument. All three sizing
     * checkbox and field pairs read and write this element.
     */
-   private Element m_elemGraphicOptions = (Element)
+   private Element m_elemGraphicOptions =
       HCMapEdit.getTemplate().getElementChildren(m_elemNode,
                                                  "ccd:SSGraphicOptions",
                                                  false).get(0);

@@ -179,7 +179,7 @@ public class TablePanel extends JPanel implements ActionListener
 		case EDIT:
 			if ((iRow < 0) || (iRow >= m_tmModel.getTableItems().size()))
 				return;
-			elemTemp = (Element)m_tmModel.getTableItems().get(iRow);
+			elemTemp = m_tmModel.getTableItems().get(iRow);
 			// A deep copy is kept because the dialog edits the live element and may already have
 			// written values into it, for instance on an OK press that failed validation.
 			Element copy = (Element)elemTemp.cloneNode(true);
