@@ -196,21 +196,18 @@ public class HCTemplate
       // ID0000 to IDFFFE; for example 255 becomes ID00FF. The loop redraws while the id is found in
       // the document or was already handed out, so it ends only once a free value comes up.
       id = "ID" + String.format("%04X", m_rndmGenerator.nextInt(65535));
-    } while (null != m_document.getElementById(id) || isIDInUse(id));
+    } while (isIDInDocument(id) || !m_setIssuedIDs.add(id));
 
     return id;
   }
 
-  private boolean isIDInUse(String id)
+  private boolean isIDInDocument(String id)
   {
-    if (m_setIssuedIDs.contains(id))
-      return true;
     NodeList all = m_document.getElementsByTagName("*");
     for (int i = 0; i < all.getLength(); ++i) {
       if (id.equals(((Element) all.item(i)).getAttribute("id")))
         return true;
     }
-    m_setIssuedIDs.add(id);
     return false;
   }
 
