@@ -365,9 +365,8 @@ public class TablePanel extends JPanel implements ActionListener
 
 	private void m_tableItemsRemove()
 	{
-		final int iSel = m_tableItems.getSelectedRow();
-		if ((m_eDeleteMode == DeleteModes.KEEP_FIRST && iSel == 0) ||
-			(m_eDeleteMode == DeleteModes.KEEP_ONE && m_tableItems.getRowCount() <= 1))
+		// The key removes only what the Remove button, set by the delete mode, allows.
+		if (!m_btnRemove.isEnabled())
 			return;
 		actionPerformed(new ActionEvent(
 			m_tableItems, ActionEvent.ACTION_PERFORMED, "remove"));
