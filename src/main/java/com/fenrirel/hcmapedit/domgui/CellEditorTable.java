@@ -22,8 +22,9 @@ public class CellEditorTable extends JTable
     @Override
     public TableCellEditor getCellEditor(int nRow, int nColumn)
     {
-        // The table model is expected to implement CellEditorModel
-        TableCellEditor result = ((CellEditorModel)getModel()).getCellEditor(nRow, nColumn);
+        // The table model is expected to implement CellEditorModel; it takes model indices
+        TableCellEditor result = ((CellEditorModel)getModel()).getCellEditor(
+            convertRowIndexToModel(nRow), convertColumnIndexToModel(nColumn));
         // Get basic Cell Editor functionality if no custom editor is available
         return null != result ? result : super.getCellEditor(nRow, nColumn);
     }
