@@ -203,9 +203,8 @@ public class HCTemplate
 
   private boolean isIDInDocument(String id)
   {
-    NodeList all = m_document.getElementsByTagName("*");
-    for (int i = 0; i < all.getLength(); ++i) {
-      if (id.equals(((Element) all.item(i)).getAttribute("id")))
+    for (Element element : getElementChildren("*")) {
+      if (id.equals(element.getAttribute("id")))
         return true;
     }
     return false;
